@@ -45,7 +45,7 @@ public class AmethystVeinpick implements ModInitializer {
 		);
 
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060)
-				.register((ItemGroupEvents.ModifyEntries) entries -> entries.method_45421(AmethystVeinpick_ITEM));
+				.register(entries -> entries.method_45421(AmethystVeinpick_ITEM));
 	}
 
 	/**
