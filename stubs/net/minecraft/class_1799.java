@@ -10,7 +10,7 @@ public class class_1799 {
 		this.count = count;
 	}
 
-	public boolean method_7960() { return item == null || count <= 0; }
+	public boolean method_7960() { return count <= 0; }
 
 	public boolean method_31574(class_1792 other) { return item == other; }
 

@@ -58,7 +58,7 @@ public class Example {
 		return started;
 	}
 
-	public static boolean wovenBreak(class_3218 world, class_3222 player, class_2338 pos) throws ReflectiveOperationException {
+	public static void wovenBreak(class_3218 world, class_3222 player, class_2338 pos) throws ReflectiveOperationException {
 		class_3225 manager = new class_3225(world, player);
 		VeinMiningMixin mixin = new VeinMiningMixin();
 		for (Field target : class_3225.class.getDeclaredFields()) {
@@ -70,7 +70,7 @@ public class Example {
 		Method handler = VeinMiningMixin.class.getDeclaredMethod("amethyst_veinpick$onBreakBlock", class_2338.class, CallbackInfoReturnable.class);
 		handler.setAccessible(true);
 		handler.invoke(mixin, pos, new CallbackInfoReturnable<Boolean>("tryBreakBlock", true));
-		return manager.tryBreakBlock(pos);
+		manager.tryBreakBlock(pos);
 	}
 
 	public static class_1792 item(String name, int maxCount) {
